@@ -370,6 +370,7 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
     // The table field is replaced for each metadata table, so after the loop it holds the last one
     // built; addColumnPanel reads its column model.
     table = new JTable(model);
+    setUpIntegerEditor(table);
     // set row data to atable
     TableDataRow[] rows = data.getTableData();
     // The data must have at least n rows. Each row is copied up to its own column count, so
@@ -692,8 +693,6 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
                s=-1;
                end=-1;
              }
-             if (i >= 1)
-             {
                // The next column must start after this column ends. A start below or equal to the
                // end stops the loop with an error message.
                if (s!=-1 && end!=-1 && s < tempColumnFixedWidths[i].getEndPos())
@@ -712,7 +711,6 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
                           wgError=true;
                   break;
                } 
-             }
              i++;
            } // end of while loop
 
