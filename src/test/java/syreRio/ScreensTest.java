@@ -2,6 +2,7 @@ package syreRio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -173,7 +174,7 @@ public class ScreensTest
     assertEquals(-1, converter.getUnitLineNo());
     assertNull(converter.getUnitLine());
     assertEquals(5, converter.getFirstDataLineNo());
-    assertTrue(shown(ConfirmHeadAndUnitLine.class) != null);
+    assertNotNull(shown(ConfirmHeadAndUnitLine.class));
   }
 
   @Test
@@ -254,20 +255,20 @@ public class ScreensTest
     final DisplayHeadAndUnitLine headAndUnit = headAndUnitScreen(STARS);
     assertTrue(dialog(() -> click(headAndUnit, "About this screen")).startsWith("About this screen: This screen"));
     click(headAndUnit, "Back");
-    assertTrue(shown(DisplayCommentLines.class) != null);
+    assertNotNull(shown(DisplayCommentLines.class));
     assertFalse(headAndUnit.isVisible());
     headAndUnit.display();
     click(headAndUnit, "Main Menu");
-    assertTrue(shown(ChooseOption.class) != null);
+    assertNotNull(shown(ChooseOption.class));
     closeWindows();
 
     final FixedFormatFileInfo fixed = fixedWidthScreen(STARS);
     assertTrue(dialog(() -> click(fixed, "About this screen")).startsWith("About this screen: The software"));
     click(fixed, "Back");
-    assertTrue(shown(ConfirmHeadAndUnitLine.class) != null);
+    assertNotNull(shown(ConfirmHeadAndUnitLine.class));
     fixed.display();
     click(fixed, "Main Menu");
-    assertTrue(shown(ChooseOption.class) != null);
+    assertNotNull(shown(ChooseOption.class));
     assertFalse(fixed.isVisible());
   }
 }
