@@ -11,6 +11,8 @@ import java.awt.Container;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -19,10 +21,14 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableCellEditor;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 
 import votableConverter.AsciiToVo;
 import votableConverter.SingleColInfo;
@@ -33,6 +39,26 @@ public class ScreensTest
   private static final String STARS = "src/test/resources/stars.txt";
 
   private AsciiToVo converter;
+
+  /* Runs each test and its @After on the event dispatch thread, as Swing wants, so a message
+     dialog's modal loop is running before the helper thread can close it. A dialog that no
+     helper closes fails the test after a minute instead of hanging the build. */
+  @Rule
+  public final TestRule onEventThread = (base, description) -> new Statement()
+  {
+    public void evaluate() throws Throwable
+    {
+      final Throwable[] thrown = new Throwable[1];
+      final CountDownLatch done = new CountDownLatch(1);
+      SwingUtilities.invokeLater(() ->
+      {
+        try { base.evaluate(); } catch (Throwable t) { thrown[0] = t; }
+        done.countDown();
+      });
+      if (!done.await(60, TimeUnit.SECONDS)) throw new AssertionError("still running after 60 s");
+      if (thrown[0] != null) throw thrown[0];
+    }
+  };
 
   @After
   public void closeWindows()
@@ -78,7 +104,7 @@ public class ScreensTest
     {
       public void run()
       {
-        for (int tries = 0; tries < 200 && seen[0] == null; tries++)
+        while (seen[0] == null)
         {
           for (Window w : Window.getWindows())
             if (w instanceof JDialog && w.isShowing())
@@ -92,6 +118,7 @@ public class ScreensTest
     };
     closer.start();
     action.run();
+    closer.interrupt();
     closer.join();
     return seen[0];
   }
