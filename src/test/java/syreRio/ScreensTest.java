@@ -116,9 +116,9 @@ public class ScreensTest
         }
       }
     };
+    closer.setDaemon(true);
     closer.start();
-    action.run();
-    closer.interrupt();
+    try { action.run(); } finally { closer.interrupt(); }
     closer.join();
     return seen[0];
   }
