@@ -467,14 +467,15 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,Win
             // whatever text the field holds.
             int newUnitLine=-1, newHeadingLine=-1, newFirstDatalineNo=-1; 
             
+            try
+            {
             if(combo1.getSelectedIndex()==0)
             {
-                // An empty heading field also counts as absent (-1). Any other text goes to
-                // Integer.parseInt, which throws NumberFormatException on non-digits or
-                // surrounding spaces, and nothing here catches it.
+                // An empty heading field also counts as absent (-1). Any other text must be a
+                // whole number, surrounding spaces aside; else OK stops with a message below.
                 if(headingNoField.getText()!=null && !"".equals(headingNoField.getText()))               
                 {
-                    newHeadingLine=Integer.parseInt(headingNoField.getText());
+                    newHeadingLine=Integer.parseInt(headingNoField.getText().trim());
                 }
                 else
                 {
@@ -488,7 +489,7 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,Win
             {
                 if(unitNoField.getText()!=null && !"".equals(unitNoField.getText()))               
                 {
-                    newUnitLine=Integer.parseInt(unitNoField.getText()); 
+                    newUnitLine=Integer.parseInt(unitNoField.getText().trim()); 
                 }
                 else
                 {
@@ -503,9 +504,14 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,Win
                 JOptionPane.showMessageDialog(this, "Please enter first data line no..","Error", JOptionPane.ERROR_MESSAGE);
                 return;
             }
-            // The trimmed text is used only for the empty check. The untrimmed text is parsed, so
-            // " 5" throws NumberFormatException.
-            newFirstDatalineNo=Integer.parseInt(dataField.getText());
+            newFirstDatalineNo=Integer.parseInt(dataField.getText().trim());
+            }
+            catch (NumberFormatException nfe)
+            {
+                // A line number that is no whole number stops here too, and changes nothing.
+                JOptionPane.showMessageDialog(this, "Please enter whole numbers as line nos.","Error", JOptionPane.ERROR_MESSAGE);
+                return;
+            }
             
             // Each number is set before the matching read call, so readHeadingLine() and
             // readUnitLine() use the new numbers.

@@ -672,12 +672,14 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
            int fcounter=0; 
              
            int i=0;
+           boolean wgError=false;
+           try
+           {
            int s=Integer.parseInt(_allColTxtField[fcounter++].getText().trim());
            int end =Integer.parseInt(_allColTxtField[fcounter++].getText().trim());
-           boolean wgError=false;
            // Rows are read in order until a start or end of -1 is met, or until all noOfCols+5
-           // rows are used. Filled rows after the first -1 are ignored. Every field read must hold
-           // an integer for parseInt.
+           // rows are used. Filled rows after the first -1 are ignored. A field read that holds no
+           // whole number stops with an error message.
            while ( (s!=-1 && end!=-1) && (i<noOfCols+5) )
            {
              tempColumnFixedWidths[i].setStartPos(s);
@@ -713,6 +715,13 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
                } 
              i++;
            } // end of while loop
+           }
+           catch (NumberFormatException nfe)
+           {
+             JOptionPane.showMessageDialog(this,"Please enter whole numbers as start and end positions.",
+                          "Error",JOptionPane.ERROR_MESSAGE);
+             wgError=true;
+           }
 
            // On any error nothing is passed to the converter and this screen stays open for
            // correction.

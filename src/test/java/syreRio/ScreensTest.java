@@ -194,6 +194,7 @@ public class ScreensTest
     assertEquals("3", fields.get(2).getText());
 
     fields.get(2).setText("4");
+    fields.get(4).setText(" 5 ");
     find(screen, JComboBox.class).get(1).setSelectedIndex(1);
     click(screen, "OK");
     assertEquals(4, converter.getHeadingLineNo());
@@ -205,13 +206,16 @@ public class ScreensTest
   }
 
   @Test
-  public void emptyFirstDataLineIsRefused() throws Exception
+  public void emptyFirstDataLineAndNonNumericLineNumbersAreRefused() throws Exception
   {
     final DisplayHeadAndUnitLine screen = headAndUnitScreen(STARS);
     List<JTextField> fields = find(screen, JTextField.class);
     fields.get(2).setText("4");
     fields.get(4).setText(" ");
     assertEquals("Error: Please enter first data line no..", dialog(() -> click(screen, "OK")));
+    fields.get(4).setText("5");
+    fields.get(3).setText("four");
+    assertEquals("Error: Please enter whole numbers as line nos.", dialog(() -> click(screen, "OK")));
     assertEquals(3, converter.getHeadingLineNo());
     assertNull(shown(ConfirmHeadAndUnitLine.class));
   }
@@ -243,11 +247,14 @@ public class ScreensTest
   }
 
   @Test
-  public void secondColumnStartingInsideTheFirstIsRefused() throws Exception
+  public void secondColumnStartingInsideTheFirstAndNonNumericPositionsAreRefused() throws Exception
   {
     final FixedFormatFileInfo screen = fixedWidthScreen(STARS);
     type(columnFields(screen), "0", "8", "5", "12");
     assertEquals("Error: Starting position of column2 is less than end position of previous column",
+                 dialog(() -> click(screen, "OK")));
+    type(columnFields(screen), "0", "8", "9", "");
+    assertEquals("Error: Please enter whole numbers as start and end positions.",
                  dialog(() -> click(screen, "OK")));
     assertNull(shown(DisplayMetadata.class));
     assertEquals(3, converter.getNoOfCols());
