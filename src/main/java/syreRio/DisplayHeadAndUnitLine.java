@@ -48,7 +48,7 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,Win
     private DisplayCommentLines commentLines=null;
     
     /** Combo boxes to select whether the heading or unit line is present. */
-    private JComboBox combo1=null, combo2=null;
+    private JComboBox headingCombo=null, unitCombo=null;
     
     /** Text fields to display or input a line number.*/
     private JTextField headingNoField=null, unitNoField=null, dataField=null;
@@ -83,7 +83,7 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,Win
         setResizable(false);
         addWindowListener(this);
         
-        javax.swing.JComponent contentPane=(javax.swing.JComponent)getContentPane();
+        JComponent contentPane=(JComponent)getContentPane();
         
         contentPane.setBorder(BorderFactory.createCompoundBorder(
         BorderFactory.createMatteBorder(20,0,20,0,new Color(206,207,156)),
@@ -112,32 +112,32 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,Win
         menuPanel.add(menubar,BorderLayout.WEST);
         menubar.setBackground(new Color(156,154,99)); 
         menubar.setPreferredSize(new Dimension(600,20));
-        JMenuItem menuItem1= new JMenuItem("Main Menu");
-        menuItem1.setBackground(new Color(156,154,99)); 
-        menuItem1.setForeground(Color.white);
-        menuItem1.addActionListener(this);
-        menubar.add(menuItem1);
-        menuItem1.setActionCommand("load");
+        JMenuItem mainMenuItem= new JMenuItem("Main Menu");
+        mainMenuItem.setBackground(new Color(156,154,99)); 
+        mainMenuItem.setForeground(Color.white);
+        mainMenuItem.addActionListener(this);
+        menubar.add(mainMenuItem);
+        mainMenuItem.setActionCommand("load");
         
-        JMenu m1= new JMenu();
-        m1.setBackground(new Color(156,154,99));
-        menubar.add(m1);
+        JMenu blank= new JMenu();
+        blank.setBackground(new Color(156,154,99));
+        menubar.add(blank);
         
-        JMenuItem menuItem2= new JMenuItem("Exit");
-        menuItem2.setBackground(new Color(156,154,99)); 
-        menuItem2.setForeground(Color.white);
-        menuItem2.addActionListener(this);
-        menubar.add(menuItem2);
-        menuItem2.setActionCommand("exit");
-        JMenu m2= new JMenu();
-        m2.setBackground(new Color(156,154,99));
-        menubar.add(m2);
-        JMenuItem menuItem3= new JMenuItem("About this screen");
-        menuItem3.setBackground(new Color(156,154,99)); 
-        menuItem3.setForeground(Color.white);
-        menuItem3.addActionListener(this);
-        menubar.add(menuItem3);
-        menuItem3.setActionCommand("about");
+        JMenuItem exitItem= new JMenuItem("Exit");
+        exitItem.setBackground(new Color(156,154,99)); 
+        exitItem.setForeground(Color.white);
+        exitItem.addActionListener(this);
+        menubar.add(exitItem);
+        exitItem.setActionCommand("exit");
+        JMenu blank2= new JMenu();
+        blank2.setBackground(new Color(156,154,99));
+        menubar.add(blank2);
+        JMenuItem aboutItem= new JMenuItem("About this screen");
+        aboutItem.setBackground(new Color(156,154,99)); 
+        aboutItem.setForeground(Color.white);
+        aboutItem.addActionListener(this);
+        menubar.add(aboutItem);
+        aboutItem.setActionCommand("about");
                        
         mainPanel.add(menuPanel);     
              
@@ -228,13 +228,13 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,Win
         headingLabel.setFont(new Font("Arial",Font.BOLD,15));
         headingLabel.setText("Heading line:");
         
-        JPanel h= new JPanel();
-        h.setBackground(new Color(255,255,204));
-        h.setPreferredSize(new Dimension(120,40));
-        h.setAlignmentY(Component.CENTER_ALIGNMENT);
-        h.add(headingLabel);
+        JPanel headingLabelPanel= new JPanel();
+        headingLabelPanel.setBackground(new Color(255,255,204));
+        headingLabelPanel.setPreferredSize(new Dimension(120,40));
+        headingLabelPanel.setAlignmentY(Component.CENTER_ALIGNMENT);
+        headingLabelPanel.add(headingLabel);
         
-        headingLPanel.add(h);
+        headingLPanel.add(headingLabelPanel);
         
         JTextField headingLineField= new JTextField(20);
         // The detected number is kept in a field so the combo box can restore it after the user
@@ -248,10 +248,10 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,Win
         headingLPanel.add(headingLineField);
         headingLPanel.add(Box.createRigidArea(new Dimension(5,0)));
          
-        String comboItems1[]={"Heading line present","No heading line for the table"};
-        combo1= new JComboBox(comboItems1);     
-        combo1.addActionListener(this);     
-        headingLPanel.add(combo1);      
+        String headingComboItems[]={"Heading line present","No heading line for the table"};
+        headingCombo= new JComboBox(headingComboItems);     
+        headingCombo.addActionListener(this);     
+        headingLPanel.add(headingCombo);      
         
         JPanel unitLPanel= new JPanel();
         unitLPanel.setBackground(new Color(255,255,204));
@@ -264,12 +264,12 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,Win
         unitLabel.setFont(new Font("Arial",Font.BOLD,15));
         unitLabel.setText("Unit line:   ");
        
-        JPanel u= new JPanel();
-        u.setBackground(new Color(255,255,204));
-        u.add(unitLabel);
-        u.setAlignmentY(Component.CENTER_ALIGNMENT);
-        u.setPreferredSize(new Dimension(120,40));
-        unitLPanel.add(u);
+        JPanel unitLabelPanel= new JPanel();
+        unitLabelPanel.setBackground(new Color(255,255,204));
+        unitLabelPanel.add(unitLabel);
+        unitLabelPanel.setAlignmentY(Component.CENTER_ALIGNMENT);
+        unitLabelPanel.setPreferredSize(new Dimension(120,40));
+        unitLPanel.add(unitLabelPanel);
         
         JTextField unitLineField= new JTextField(20);
         unitLineNo=asciiToVo.getUnitLineNo();
@@ -279,10 +279,10 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,Win
         unitLPanel.add(unitLineField); 
         unitLPanel.add(Box.createRigidArea(new Dimension(5,0)));
         
-        String comboItems2[]={"    Unit line present","No unit line for the table   "};
-        combo2= new JComboBox(comboItems2);     
-        combo2.addActionListener(this);     
-        unitLPanel.add(combo2);  
+        String unitComboItems[]={"    Unit line present","No unit line for the table   "};
+        unitCombo= new JComboBox(unitComboItems);     
+        unitCombo.addActionListener(this);     
+        unitLPanel.add(unitCombo);  
         
         JPanel centerPanel= new JPanel();
         centerPanel.setBackground(new Color(255,255,204));
@@ -469,7 +469,7 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,Win
             
             try
             {
-            if(combo1.getSelectedIndex()==0)
+            if(headingCombo.getSelectedIndex()==0)
             {
                 // An empty heading field also counts as absent (-1). Any other text must be a
                 // whole number, surrounding spaces aside; else OK stops with a message below.
@@ -485,7 +485,7 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,Win
             
             // Same rule as the heading: an empty field gives -1, and other text must parse as an
             // integer.
-            if(combo2.getSelectedIndex()==0)
+            if(unitCombo.getSelectedIndex()==0)
             {
                 if(unitNoField.getText()!=null && !"".equals(unitNoField.getText()))               
                 {
@@ -533,19 +533,19 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,Win
         // Choosing "absent" (index 1) writes "-1" into the field. Choosing "present" (index 0)
         // restores the number detected when the window was built, not any number the user typed
         // earlier.
-        if(ae.getSource()==combo1)
+        if(ae.getSource()==headingCombo)
         {
-            if (combo1.getSelectedIndex()==1)
+            if (headingCombo.getSelectedIndex()==1)
                 headingNoField.setText("-1");
-            if (combo1.getSelectedIndex()==0)
+            if (headingCombo.getSelectedIndex()==0)
                 headingNoField.setText(new Integer(headingLineNo).toString());
         }
-        // Same behaviour as combo1 for the unit line field, using unitLineNo.
-        if(ae.getSource()==combo2)
+        // Same behaviour as headingCombo for the unit line field, using unitLineNo.
+        if(ae.getSource()==unitCombo)
         {
-            if (combo2.getSelectedIndex()==1)
+            if (unitCombo.getSelectedIndex()==1)
                 unitNoField.setText("-1");
-            if (combo2.getSelectedIndex()==0)
+            if (unitCombo.getSelectedIndex()==0)
                 unitNoField.setText(new Integer(unitLineNo).toString());
         }
     }  
