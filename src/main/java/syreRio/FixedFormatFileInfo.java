@@ -47,8 +47,8 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
 
   private JPanel mainPanel = null;
   private JPanel mainSubPanel = null;
-  private JPanel subPanel3 = null;
-  private JPanel subPanel4 = null;
+  private JPanel tablePanel = null;
+  private JPanel columnSpecPanel = null;
   private AsciiToVo converter = null;
   private ConfirmHeadAndUnitLine confirmWindow = null;
   private JTextField textNoOfCols = null;
@@ -56,7 +56,7 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
   private TableData[] _tabData = null;
   private JTable table = null;
   private int noOfCols = 0;
-  private ChooseOption _copt = null;
+  private ChooseOption chooseOption = null;
   private JTextField[] _allColTxtField;
 
 
@@ -65,7 +65,7 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
    */
   public FixedFormatFileInfo(AsciiToVo con, ConfirmHeadAndUnitLine cwin, ChooseOption  copt)
   {
-    _copt=copt;
+    chooseOption=copt;
     converter = con;
     confirmWindow = cwin; 
     converter.findColInfo();
@@ -282,13 +282,13 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
 
 
     // add sub sub panel as a container for table and ruler above the table
-   subPanel3 = new JPanel();
-   subPanel3.setBackground(new Color(255,255,204));
-   subPanel3.setLayout(new BoxLayout(subPanel3,BoxLayout.Y_AXIS));
-   subPanel3.setAlignmentX(Component.CENTER_ALIGNMENT);
+   tablePanel = new JPanel();
+   tablePanel.setBackground(new Color(255,255,204));
+   tablePanel.setLayout(new BoxLayout(tablePanel,BoxLayout.Y_AXIS));
+   tablePanel.setAlignmentX(Component.CENTER_ALIGNMENT);
 
    // create scroll pane for the data table
-   JScrollPane jsp1 = new JScrollPane(subPanel3,
+   JScrollPane jsp1 = new JScrollPane(tablePanel,
                     JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
                     JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
    // The horizontal bar is always shown because the ruler and table can be wider than the 700
@@ -299,11 +299,11 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
    addTable();
 
    // add the sub sub panel for column specification
-    subPanel4 = new JPanel();
-    subPanel4.setBackground(new Color(255,255,204));
-    subPanel4.setLayout(new BoxLayout(subPanel4,BoxLayout.Y_AXIS));
-    subPanel4.setAlignmentX(Component.CENTER_ALIGNMENT);
-    mainSubPanel.add(subPanel4);
+    columnSpecPanel = new JPanel();
+    columnSpecPanel.setBackground(new Color(255,255,204));
+    columnSpecPanel.setLayout(new BoxLayout(columnSpecPanel,BoxLayout.Y_AXIS));
+    columnSpecPanel.setAlignmentX(Component.CENTER_ALIGNMENT);
+    mainSubPanel.add(columnSpecPanel);
     Component blankSpace = Box.createRigidArea(new Dimension(0,10));
     mainSubPanel.add(blankSpace);
     addColumnPanel();
@@ -424,7 +424,7 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
     tempPanel.setBackground(new Color(255,255,204));
 
     tempPanel.add(jtf,BorderLayout.WEST); 
-    subPanel3.add(tempPanel);
+    tablePanel.add(tempPanel);
 
     JTextField jtf2 = new JTextField();
     jtf2.setBackground(new Color(255,255,204));
@@ -437,12 +437,12 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
     tempPanel2.setBackground(new Color(255,255,204));
 
     tempPanel2.add(jtf2,BorderLayout.WEST); 
-    subPanel3.add(tempPanel2);
+    tablePanel.add(tempPanel2);
 
 
-    subPanel3.add( jsp2);
+    tablePanel.add( jsp2);
     Component space = Box.createRigidArea(new Dimension(0,15));
-    subPanel3.add(space);  
+    tablePanel.add(space);  
    }
 
    }
@@ -479,7 +479,7 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
 
     JScrollPane js = new JScrollPane(colPanel);
     js.setPreferredSize(new Dimension(700,250));
-    subPanel4.add(js);
+    columnSpecPanel.add(js);
 
     SingleColInfo[] cols = converter.getColInfo().getCols();
     JPanel mpanel = null;
@@ -672,7 +672,7 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
            int fcounter=0; 
              
            int i=0;
-           boolean wgError=false;
+           boolean inputError=false;
            try
            {
            int s=Integer.parseInt(_allColTxtField[fcounter++].getText().trim());
@@ -702,7 +702,7 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
                  JOptionPane.showMessageDialog(this,"Starting position of column" +
                        (i+2) +" is less than end position of previous column",
                           "Error",JOptionPane.ERROR_MESSAGE);
-                          wgError=true;
+                          inputError=true;
                   break;
                } 
                if (s!=-1 && end!=-1 && s == tempColumnFixedWidths[i].getEndPos())
@@ -710,7 +710,7 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
                  JOptionPane.showMessageDialog(this,"Starting position of column" +
                        (i+2) +" is equal to end position of previous column",
                           "Error",JOptionPane.ERROR_MESSAGE);
-                          wgError=true;
+                          inputError=true;
                   break;
                } 
              i++;
@@ -720,12 +720,12 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
            {
              JOptionPane.showMessageDialog(this,"Please enter whole numbers as start and end positions.",
                           "Error",JOptionPane.ERROR_MESSAGE);
-             wgError=true;
+             inputError=true;
            }
 
            // On any error nothing is passed to the converter and this screen stays open for
            // correction.
-           if (wgError ==false)
+           if (inputError ==false)
            {
               // i is the number of accepted rows. The array still holds all noOfCols+5 entries;
               // those past i keep their -1 positions.
@@ -738,7 +738,7 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
    
 
               DisplayMetadata mdata = new DisplayMetadata(converter,null,
-                                                       null,this,_copt);
+                                                       null,this,chooseOption);
               hideDisplay();
               mdata.display();
            }
@@ -749,7 +749,7 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
         {
                 // The same converter, confirmation window and options are handed on, so the
                 // delimited screen continues with this file.
-                DelimetedColFileInfo win = new DelimetedColFileInfo(converter,confirmWindow,_copt);
+                DelimetedColFileInfo win = new DelimetedColFileInfo(converter,confirmWindow,chooseOption);
                 hideDisplay();
                 win.display();
         }
@@ -763,7 +763,7 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
         if ("load".equals(e.getActionCommand()))
         {
                 hideDisplay();
-                _copt.displayWindow();
+                chooseOption.displayWindow();
                 
         }
 
