@@ -379,7 +379,7 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
     {
       String[] s = rows[i].getData();
       for (int j=0; j < rows[i].getNoOfCols(); j++)
-        table.setValueAt(new String(s[j]),i,j); 
+        table.setValueAt(s[j],i,j); 
     }
 
     ColInfo ci = converter.getColInfo();
@@ -486,7 +486,6 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
 
 
     int startPos=0;
-    TableColumn tc;
 
     // Each column gets two fields, start then end, so column k uses indexes 2k and 2k+1. Five
     // spare rows follow the detected columns, so with 3 columns the array holds 16 fields.
@@ -500,7 +499,6 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
 
       // take information about width of the column from the table that is
       // arranged in the upper part
-      tc = table.getColumnModel().getColumn(i);
       // Positions are inclusive, so this width is one less than the character count. A column from
       // 0 to 9 gives 9.
       int colWidth = cols[i].getEndPos()-cols[i].getStartPos();
