@@ -497,8 +497,8 @@ public class FixedFormatFileInfo extends JFrame implements ActionListener, Windo
       colPanel.add(mpanel);
       mpanel.setBackground(new Color(255,255,204));
 
-      // take information about width of the column from the table that is
-      // arranged in the upper part
+      // take the width of the column from the column information that also
+      // sizes the table in the upper part
       // Positions are inclusive, so this width is one less than the character count. A column from
       // 0 to 9 gives 9.
       int colWidth = cols[i].getEndPos()-cols[i].getStartPos();
